@@ -1,0 +1,165 @@
+package belvolio.platformagps;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+public class m_app extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+	private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "belvolio.platformagps.m_app");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            
+        }
+        if (BA.isShellModeRuntimeCheck(ba)) 
+			 {this.getClass().getMethod("_class_globals", belvolio.platformagps.m_app.class).invoke(this, new Object[] {null});}else {ba.raiseEvent2(null, true, "class_globals", false);}
+ 
+    }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.SaxParser _parser = null;
+public Object _modulo = null;
+public String _funcion = "";
+public b4a.example.dateutils _dateutils = null;
+public belvolio.platformagps.main_2 _main = null;
+public belvolio.platformagps.pdi _pdi = null;
+public belvolio.platformagps.menu _menu = null;
+public belvolio.platformagps.localizacion _localizacion = null;
+public belvolio.platformagps.dispositivo_informacion _dispositivo_informacion = null;
+public belvolio.platformagps.a_usuarios _a_usuarios = null;
+public belvolio.platformagps.alarmas _alarmas = null;
+public belvolio.platformagps.clientes _clientes = null;
+public belvolio.platformagps.clientes_administrar_agregar _clientes_administrar_agregar = null;
+public belvolio.platformagps.configuracion _configuracion = null;
+public belvolio.platformagps.dispositivos_asignados _dispositivos_asignados = null;
+public belvolio.platformagps.dispositivos_disponibles _dispositivos_disponibles = null;
+public belvolio.platformagps.facturacion _facturacion = null;
+public belvolio.platformagps.linkscompartidos _linkscompartidos = null;
+public belvolio.platformagps.login _login = null;
+public belvolio.platformagps.s_alarmas _s_alarmas = null;
+public belvolio.platformagps.starter _starter = null;
+public belvolio.platformagps.usuario_actual _usuario_actual = null;
+public belvolio.platformagps.usuario_agregar _usuario_agregar = null;
+public belvolio.platformagps.usuario_clave _usuario_clave = null;
+public belvolio.platformagps.usuarios _usuarios = null;
+public belvolio.platformagps.httputils2service _httputils2service = null;
+public belvolio.platformagps.xuiviewsutils _xuiviewsutils = null;
+public String  _class_globals() throws Exception{
+ //BA.debugLineNum = 13;BA.debugLine="Sub Class_Globals";
+ //BA.debugLineNum = 14;BA.debugLine="Private parser As SaxParser";
+_parser = new anywheresoftware.b4a.objects.SaxParser();
+ //BA.debugLineNum = 15;BA.debugLine="Private modulo As Object";
+_modulo = new Object();
+ //BA.debugLineNum = 16;BA.debugLine="Private funcion As String";
+_funcion = "";
+ //BA.debugLineNum = 17;BA.debugLine="End Sub";
+return "";
+}
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _objeto,String _sub) throws Exception{
+innerInitialize(_ba);
+ //BA.debugLineNum = 20;BA.debugLine="Public Sub Initialize (objeto As Object, sub As St";
+ //BA.debugLineNum = 21;BA.debugLine="modulo = objeto";
+_modulo = _objeto;
+ //BA.debugLineNum = 22;BA.debugLine="funcion = sub";
+_funcion = _sub;
+ //BA.debugLineNum = 24;BA.debugLine="parser.Initialize";
+_parser.Initialize(ba);
+ //BA.debugLineNum = 25;BA.debugLine="End Sub";
+return "";
+}
+public String  _leerxml(String _nombre) throws Exception{
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _ins = null;
+ //BA.debugLineNum = 60;BA.debugLine="Private Sub Leerxml(nombre As String)";
+ //BA.debugLineNum = 61;BA.debugLine="Dim ins As InputStream";
+_ins = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+ //BA.debugLineNum = 64;BA.debugLine="ins = File.OpenInput(File.DirInternal, nombre)";
+_ins = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nombre);
+ //BA.debugLineNum = 67;BA.debugLine="parser.Parse(ins, \"Parser\")";
+_parser.Parse((java.io.InputStream)(_ins.getObject()),"Parser");
+ //BA.debugLineNum = 68;BA.debugLine="ins.Close";
+_ins.Close();
+ //BA.debugLineNum = 69;BA.debugLine="End Sub";
+return "";
+}
+public String  _parser_startelement(String _uri,String _name,anywheresoftware.b4a.objects.SaxParser.AttributesWrapper _attributes) throws Exception{
+ //BA.debugLineNum = 226;BA.debugLine="Private Sub Parser_StartElement (Uri As String, N";
+ //BA.debugLineNum = 241;BA.debugLine="End Sub";
+return "";
+}
+public String  _parser_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
+ //BA.debugLineNum = 73;BA.debugLine="Private Sub Parser_EndElement (Uri As String, Name";
+ //BA.debugLineNum = 77;BA.debugLine="Select Name";
+switch (BA.switchObjectToInt(_name,"AF_Clientes_ValidarAPPResult")) {
+case 0: {
+ //BA.debugLineNum = 78;BA.debugLine="Select text.ToString";
+switch (BA.switchObjectToInt(_text.ToString(),"ACTIVADO","DESACTIVADO")) {
+case 0: {
+ //BA.debugLineNum = 79;BA.debugLine="If SubExists(modulo, funcion) Then CallSubDe";
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_modulo,_funcion)) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_modulo,_funcion,(Object)(anywheresoftware.b4a.keywords.Common.True));};
+ //BA.debugLineNum = 80;BA.debugLine="ProgressDialogHide";
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+break; }
+case 1: {
+ //BA.debugLineNum = 82;BA.debugLine="If SubExists(modulo, funcion) Then CallSubDe";
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_modulo,_funcion)) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_modulo,_funcion,(Object)(anywheresoftware.b4a.keywords.Common.False));};
+ //BA.debugLineNum = 83;BA.debugLine="ProgressDialogHide";
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+break; }
+default: {
+ //BA.debugLineNum = 85;BA.debugLine="ProgressDialogHide";
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+ //BA.debugLineNum = 86;BA.debugLine="ToastMessageShow(\"Se produjo un error...\", True";
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Se produjo un error..."),anywheresoftware.b4a.keywords.Common.True);
+break; }
+}
+;
+break; }
+}
+;
+ //BA.debugLineNum = 115;BA.debugLine="End Sub";
+return "";
+}
+public String  _resultado(Object _lista) throws Exception{
+ //BA.debugLineNum = 42;BA.debugLine="Sub Resultado(lista As Object)";
+ //BA.debugLineNum = 43;BA.debugLine="If lista = \"Se produjo un error\" Then";
+if ((_lista).equals((Object)("Se produjo un error"))) { 
+ //BA.debugLineNum = 44;BA.debugLine="CallSubDelayed2(modulo, funcion, False)";
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_modulo,_funcion,(Object)(anywheresoftware.b4a.keywords.Common.False));
+ }else {
+ //BA.debugLineNum = 46;BA.debugLine="File.WriteString(File.DirInternal, \"validar.xml\"";
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"validar.xml",BA.ObjectToString(_lista));
+ //BA.debugLineNum = 47;BA.debugLine="Leerxml(\"validar.xml\")";
+_leerxml("validar.xml");
+ };
+ //BA.debugLineNum = 52;BA.debugLine="End Sub";
+return "";
+}
+public String  _validar(String _nombre) throws Exception{
+belvolio.platformagps.c_soap _soap = null;
+ //BA.debugLineNum = 27;BA.debugLine="Public Sub validar(nombre As String)";
+ //BA.debugLineNum = 28;BA.debugLine="ProgressDialogShow2(\"Verificando la aplicacion...";
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(getActivityBA(),BA.ObjectToCharSequence("Verificando la aplicacion..."),anywheresoftware.b4a.keywords.Common.False);
+ //BA.debugLineNum = 30;BA.debugLine="Dim soap As c_soap";
+_soap = new belvolio.platformagps.c_soap();
+ //BA.debugLineNum = 31;BA.debugLine="soap.initialize(\"AF_Clientes_ValidarAPP\", Me, \"Re";
+_soap._initialize(ba,"AF_Clientes_ValidarAPP",this,"Resultado");
+ //BA.debugLineNum = 32;BA.debugLine="soap.addfield(\"APP_Nombre\", nombre)";
+_soap._addfield("APP_Nombre",_nombre);
+ //BA.debugLineNum = 33;BA.debugLine="soap.addfield(\"IOS_Nombre\",\"\")";
+_soap._addfield("IOS_Nombre","");
+ //BA.debugLineNum = 34;BA.debugLine="soap.addfield(\"WEB_Nombre\",\"\")";
+_soap._addfield("WEB_Nombre","");
+ //BA.debugLineNum = 35;BA.debugLine="soap.sendrequest";
+_soap._sendrequest();
+ //BA.debugLineNum = 38;BA.debugLine="End Sub";
+return "";
+}
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
