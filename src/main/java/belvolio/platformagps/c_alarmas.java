@@ -110,15 +110,16 @@ public class c_alarmas extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		         								
 						
 				String Fecha=(String) results.GetString("Fecha");
-				String Alarma=(String) results.GetString("Alarma");
-				String NombreCorto=results.GetString("NombreCorto");
+				String Alarma=(String) results.GetString("Tipo");
+				String NombreCorto=results.GetString("Nombre");
 				String Velocidad=results.GetString("Velocidad");
-				String Combustible1=results.GetString("Combustible1");
-				String Combustible2=results.GetString("Combustible2");
-				String Kilometros=results.GetString("Kilometros");
-				String Horas=results.GetString("Horas");
-				String PDI=results.GetString("PDI");
-				String Geocerca=results.GetString("Geocerca");
+				// The table stores no fuel, mileage, hours, point of interest or geofence.
+				String Combustible1="";
+				String Combustible2="";
+				String Kilometros="";
+				String Horas="";
+				String PDI="";
+				String Geocerca="";
 				
 				result="Hora de Alarma:" + Fecha + "\n" +Alarma+ "\n" +NombreCorto+"\n"+ "Velocidad: " + Velocidad + "\n" + "Combustibles:" + Combustible1 + " / " + Combustible2 + "\n" + "Kilometraje:" + Kilometros + "\n" + "Horas:" + Horas + "\n" + "PDI:" + PDI + "\n" + "Geocerca:" + Geocerca;
 				

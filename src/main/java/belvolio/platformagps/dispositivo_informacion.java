@@ -946,7 +946,7 @@ public static void initializeProcessGlobals() {
 		try {
             // Runs main's initializeProcessGlobals by reflection. Any failure is rethrown
             // unchecked, which stops the activity from being created.
-            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -43,7 +43,7 @@ public class s_alarmas extends Service{
             try {
                 // Any failure here aborts service creation, since the globals this service relies
                 // on would be uninitialized.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main_2").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -142,7 +142,7 @@ public static anywheresoftware.b4a.objects.SaxParser _parser = null;
 public b4a.example.dateutils _dateutils = null;
 public static belvolio.platformagps.m_usuario _cusuario = null;
 public static boolean _recibiendoalarma = false;
-public belvolio.platformagps.main _main = null;
+public belvolio.platformagps.main_2 _main = null;
 public belvolio.platformagps.pdi _pdi = null;
 public belvolio.platformagps.menu _menu = null;
 public belvolio.platformagps.localizacion _localizacion = null;

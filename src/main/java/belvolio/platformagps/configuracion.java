@@ -1,0 +1,5 @@
+// A screen outside this commit, only named as a field type by the modules here.
+package belvolio.platformagps;
+
+public class configuracion {
+}

@@ -1,0 +1,59 @@
+// Stand-in of B4A's DateTime keyword: ticks are milliseconds since the epoch. Not B4A's code.
+package anywheresoftware.b4a.keywords;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class DateTime {
+    public static final long TicksPerSecond = 1000;
+    public static final long TicksPerMinute = 60 * TicksPerSecond;
+    private static String dateFormat = "MM/dd/yyyy";
+    private static String timeFormat = "HH:mm:ss";
+
+    public static long getNow() {
+        return System.currentTimeMillis();
+    }
+
+    public static void setDateFormat(String format) {
+        dateFormat = format;
+    }
+
+    public static void setTimeFormat(String format) {
+        timeFormat = format;
+    }
+
+    public static String Date(long ticks) {
+        return new SimpleDateFormat(dateFormat).format(new Date(ticks));
+    }
+
+    public static String Time(long ticks) {
+        return new SimpleDateFormat(timeFormat).format(new Date(ticks));
+    }
+
+    private static int get(long ticks, int field) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(ticks);
+        return c.get(field);
+    }
+
+    public static int GetYear(long ticks) {
+        return get(ticks, Calendar.YEAR);
+    }
+
+    public static int GetMonth(long ticks) {
+        return get(ticks, Calendar.MONTH) + 1;
+    }
+
+    public static int GetDayOfMonth(long ticks) {
+        return get(ticks, Calendar.DAY_OF_MONTH);
+    }
+
+    public static int GetHour(long ticks) {
+        return get(ticks, Calendar.HOUR_OF_DAY);
+    }
+
+    public static int GetMinute(long ticks) {
+        return get(ticks, Calendar.MINUTE);
+    }
+}
