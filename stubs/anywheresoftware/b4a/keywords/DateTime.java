@@ -6,8 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000;
-    public static final long TicksPerMinute = 60 * TicksPerSecond;
+    public static final long TicksPerMinute = 60 * 1000;
     private static String dateFormat = "MM/dd/yyyy";
     private static String timeFormat = "HH:mm:ss";
 
@@ -17,10 +16,6 @@ public class DateTime {
 
     public static void setDateFormat(String format) {
         dateFormat = format;
-    }
-
-    public static void setTimeFormat(String format) {
-        timeFormat = format;
     }
 
     public static String Date(long ticks) {
