@@ -361,7 +361,8 @@ _ids.Initialize();
 _alarmas_cargar();
 return "";
 }
-// Lists the visible alarms, newest first; the ids keep each row's IdRegistro.
+// Lists the visible alarms (device name and the alarm, Posicion), newest first; the ids keep each
+// row's IdRegistro.
 public static String  _alarmas_cargar() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 mostCurrent._dgvalarmas.Clear();
@@ -370,7 +371,7 @@ mostCurrent._webinfo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _c = _calarma._alarmas_mostrar();
 for (int _i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
-mostCurrent._dgvalarmas.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_c.GetString("Nombre")+" - "+_c.GetString("Tipo")),BA.ObjectToCharSequence(_c.GetString("Fecha")),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"alarma.png").getObject()));
+mostCurrent._dgvalarmas.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_c.GetString("Nombre")+" - "+_c.GetString("Posicion")),BA.ObjectToCharSequence(_c.GetString("Fecha")),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"alarma.png").getObject()));
 _ids.Add((Object)(_c.GetString("IdRegistro")));
 }
 mostCurrent._lblpie.setText(BA.ObjectToCharSequence(BA.NumberToString(_c.getRowCount())+" alarmas"));

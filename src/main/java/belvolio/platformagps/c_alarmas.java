@@ -110,7 +110,8 @@ public class c_alarmas extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		         								
 						
 				String Fecha=(String) results.GetString("Fecha");
-				String Alarma=(String) results.GetString("Tipo");
+				// The alarm's kind is stored as Posicion; Tipo is the kind of vehicle.
+				String Alarma=(String) results.GetString("Posicion");
 				String NombreCorto=results.GetString("Nombre");
 				String Velocidad=results.GetString("Velocidad");
 				// The table stores no fuel, mileage, hours, point of interest or geofence.

@@ -97,8 +97,8 @@ public class CoreStorageTest extends AppHarness {
         c_alarmas a = new c_alarmas();
         a._initialize(ba);
         assertEquals("0", a._alarmas_ultima());
-        assertTrue(a._alarma_agregar("7", "IMEI1", "Camioneta", "Exceso de Velocidad", "1", "20261201100000", "19.4", "-99.1", "95", "N", "P"));
-        assertTrue(a._alarma_agregar("9", "IMEI2", "Auto", "Boton de Panico", "0", "20261201120000", "19.5", "-99.2", "0", "S", "P"));
+        assertTrue(a._alarma_agregar("7", "IMEI1", "Camioneta", "camioneta", "1", "20261201100000", "19.4", "-99.1", "95", "N", "Exceso de Velocidad"));
+        assertTrue(a._alarma_agregar("9", "IMEI2", "Auto", "automovil", "0", "20261201120000", "19.5", "-99.2", "0", "S", "Boton de Panico"));
         assertEquals("9", a._alarmas_ultima());
         SQL.CursorWrapper c = a._alarmas_mostrar();
         assertEquals(2, c.getRowCount());
