@@ -168,8 +168,6 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSeque
 _mthumb = new belvolio.platformagps.m_thumbnail();
  //BA.debugLineNum = 38;BA.debugLine="mthumb.initialize";
 _mthumb._initialize(ba);
- //BA.debugLineNum = 39;BA.debugLine="mthumb.crear(Dir, rp.GetSafeDirDefaultExternal(\"";
-_mthumb._crear(_dir,_rp.GetSafeDirDefaultExternal(""),_filename,parent._archivo);
  //BA.debugLineNum = 41;BA.debugLine="If Success Then";
 if (true) break;
 
@@ -185,6 +183,8 @@ this.state = 15;
 case 3:
 //C
 this.state = 4;
+ //BA.debugLineNum = 39;BA.debugLine="mthumb.crear(Dir, rp.GetSafeDirDefaultExternal(\"";
+_mthumb._crear(_dir,_rp.GetSafeDirDefaultExternal(""),_filename,parent._archivo);
  //BA.debugLineNum = 43;BA.debugLine="If reducir(Dir,Filename) Then";
 if (true) break;
 
