@@ -19,13 +19,22 @@ import standin.Servers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
     static Servers servers;
+    private static AutoCloseable stopper;
     static final Class<?>[] MODULES = {main_2.class, login.class, localizacion.class, dispositivo_informacion.class,
             alarmas.class, s_alarmas.class};
 
     @Before
     public void newProcess() throws Exception {
-        if (servers == null)
+        // A test class of another Robolectric sandbox (graphics mode) has its own copy of this
+        // class: the servers of the sandbox that ran last are stopped before this one's start.
+        if (servers == null || System.getProperties().get("standin.servers") != stopper) {
+            Object previous = System.getProperties().get("standin.servers");
+            if (previous instanceof AutoCloseable)
+                ((AutoCloseable) previous).close();
             servers = Servers.start();
+            stopper = servers::stop;
+            System.getProperties().put("standin.servers", stopper);
+        }
         servers.soap.reset();
         BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
         for (Class<?> m : MODULES) {
