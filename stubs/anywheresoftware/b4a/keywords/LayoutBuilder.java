@@ -96,7 +96,10 @@ public class LayoutBuilder {
         try {
             f = module.getClass().getField("_" + name);
         } catch (NoSuchFieldException e) {
-            return null;
+            // a view no global names still raises its events (btcobertura_click)
+            ViewWrapper w = new ViewWrapper();
+            w.bind(ba, view, name);
+            return w;
         }
         Object w = f.get(module);
         if (w == null) {

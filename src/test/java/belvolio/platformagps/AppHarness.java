@@ -24,8 +24,15 @@ public abstract class AppHarness {
 
     @Before
     public void newProcess() throws Exception {
-        if (servers == null)
-            servers = Servers.start();
+        // Each Robolectric sandbox (e.g. another GraphicsMode) has its own statics: the servers of the
+        // JVM are kept in a system property, and a sandbox that does not own them restarts them.
+        Object[] running = (Object[]) System.getProperties().get("standin.servers");
+        if (running == null || running[0] != servers) {
+            if (running != null)
+                ((Runnable) running[1]).run();
+            Servers s = servers = Servers.start();
+            System.getProperties().put("standin.servers", new Object[] {s, (Runnable) s::stop});
+        }
         servers.soap.reset();
         BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
         for (Class<?> m : MODULES) {
