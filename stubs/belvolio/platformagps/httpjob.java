@@ -127,7 +127,8 @@ public class httpjob extends B4AClass.ImplB4AClass {
         BA.handler.post(new Runnable() {
             public void run() {
                 BA target = Common.getComponentBA(ba, _target);
-                target.raiseEvent2(httpjob.this, true, "jobdone", false, httpjob.this);
+                if (target != null)
+                    target.raiseEvent2(httpjob.this, true, "jobdone", false, httpjob.this);
             }
         });
     }
