@@ -248,10 +248,6 @@ public class BA {
         Log.i("B4A", msg);
     }
 
-    public static void Log(String msg) {
-        Log.i("B4A", msg);
-    }
-
     public static boolean fastSubCompare(String s1, String s2) {
         return s1.equalsIgnoreCase(s2);
     }
@@ -285,10 +281,6 @@ public class BA {
         return Double.toString(d);
     }
 
-    public static String NumberToString(float f) {
-        return NumberToString((double) f);
-    }
-
     public static String NumberToString(int i) {
         return Integer.toString(i);
     }
@@ -309,12 +301,6 @@ public class BA {
         if (o instanceof Number)
             return ((Number) o).longValue();
         return Long.parseLong(String.valueOf(o).trim());
-    }
-
-    public static boolean ObjectToBoolean(Object o) {
-        if (o instanceof Boolean)
-            return (Boolean) o;
-        return Boolean.parseBoolean(String.valueOf(o));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -105,9 +105,6 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return _items.size();
     }
 
-    public int _getselectedindex() throws Exception {
-        return _cmbbox.getObject().getSelectedItemPosition();
-    }
 
     public String _setselectedindex(int _index) throws Exception {
         _lastindex = _index;

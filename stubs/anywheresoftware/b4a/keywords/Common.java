@@ -245,9 +245,6 @@ public class Common {
         return target != null && target.subExists(sub);
     }
 
-    public static void CallSubDelayed(BA ba, Object component, String sub) {
-        CallSubDelayed3(ba, component, sub, new Object[0]);
-    }
 
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg) {
         CallSubDelayed3(ba, component, sub, new Object[] {arg});

@@ -348,9 +348,6 @@ public class MapFragmentWrapper extends ViewWrapper<FrameLayout> {
                     getObject().uiSettings);
         }
 
-        public int getMapType() {
-            return getObject().mapType;
-        }
 
         public void setMapType(int type) {
             getObject().mapType = type;
@@ -362,9 +359,6 @@ public class MapFragmentWrapper extends ViewWrapper<FrameLayout> {
             getObject().invalidate();
         }
 
-        public boolean getTrafficEnabled() {
-            return getObject().trafficEnabled;
-        }
 
         public void setTrafficEnabled(boolean enabled) {
             getObject().trafficEnabled = enabled;

@@ -25,9 +25,6 @@ public class Timer {
         this.interval = interval;
     }
 
-    public boolean getEnabled() {
-        return enabled;
-    }
 
     /** Enabling starts a fresh interval; disabling drops the pending tick. */
     public void setEnabled(boolean enabled) {
@@ -39,9 +36,6 @@ public class Timer {
             BA.handler.postDelayed(tick, interval);
     }
 
-    public long getInterval() {
-        return interval;
-    }
 
     /** A new interval starts counting now when the timer runs. */
     public void setInterval(long interval) {
