@@ -26,8 +26,6 @@ public class FtpStandIn {
     private FtpServer server;
     private Listener listener;
 
-    public FtpStandIn(File home) { this(home, 21); }
-
     public FtpStandIn(File home, int port) {
         this.home = home;
         this.port = port;
@@ -66,6 +64,4 @@ public class FtpStandIn {
 
     /** The bound port (useful when constructed with port 0). */
     public int getPort() { return listener == null ? port : listener.getPort(); }
-
-    public File getHome() { return home; }
 }

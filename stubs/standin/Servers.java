@@ -9,6 +9,7 @@ import java.nio.file.Files;
 public class Servers {
     /** The loopback address the servers listen on: the one the hosts file (-Djdk.net.hosts.file) names. */
     public static final String ADDRESS = System.getProperty("standin.address", "127.0.0.1");
+    /** The picture folder: FTP home, and web root of /dispositivos/... */
     public final File folder;
     public final SoapServer soap;
     public final FtpStandIn ftp;
@@ -35,9 +36,6 @@ public class Servers {
 
     /** Starts both on the ports the app names: HTTP 80, FTP 21. */
     public static Servers start() throws Exception { return start(80, 21); }
-
-    /** The picture folder: FTP home, and web root of /dispositivos/... */
-    public File getFolder() { return folder; }
 
     public void stop() {
         ftp.stop();

@@ -85,16 +85,10 @@ public class SoapServer {
     private final Map<String, List<Map<String, String>>> store = new LinkedHashMap<>();
     private final List<Map<String, String>> commands = new ArrayList<>();
 
-    public SoapServer(File folder) { this(folder, 80); }
-
     public SoapServer(File folder, int port) {
-        this(folder, port, new File(System.getProperty("standin.store", "stubs/standin/store.txt")));
-    }
-
-    public SoapServer(File folder, int port, File storeFile) {
         this.folder = folder;
         this.port = port;
-        this.storeFile = storeFile;
+        this.storeFile = new File("stubs/standin/store.txt");
         reset();
     }
 
@@ -111,8 +105,6 @@ public class SoapServer {
 
     /** The bound port (useful when constructed with port 0). */
     public int getPort() { return http == null ? port : http.getAddress().getPort(); }
-
-    public File getFolder() { return folder; }
 
     /** Reloads the store from the data file and forgets the recorded commands. */
     public synchronized void reset() {

@@ -208,7 +208,7 @@ public class BA {
         return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
     }
 
-    /** Wait For: the sub rs goes on when event is raised on this BA by senderFilter (any sender if null). */
+    /** Wait For: the sub rs goes on (on this BA) when event is raised in this process by senderFilter (any sender if null). */
     public void waitFor(String event, ResumableSub rs, Object senderFilter) {
         sharedProcessBA.waiting.add(new Object[] {event.toLowerCase(cul), rs, senderFilter, this});
     }

@@ -5,6 +5,8 @@ package anywheresoftware.b4a;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -24,9 +26,31 @@ public class Msgbox {
         }
     }
 
-    /** Shows dialog and runs the main queue until it is dismissed; returns the button that closed it. */
-    public static int showModal(final Dialog dialog, final int[] result) {
+    /**
+     * Shows b modal with the buttons that have a text and the icon, running the main queue until it
+     * closes; returns the DialogResponse of the button that closed it. onPositive, when given, runs
+     * as the positive button closes it.
+     */
+    public static int showModal(BA ba, AlertDialog.Builder b, String positive, String cancel, String negative,
+            Bitmap icon, final Runnable onPositive) {
+        final int[] result = {AlertDialog.BUTTON_NEUTRAL};
+        DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface d, int which) {
+                result[0] = which;
+                if (which == AlertDialog.BUTTON_POSITIVE && onPositive != null)
+                    onPositive.run();
+            }
+        };
+        if (positive.length() > 0)
+            b.setPositiveButton(positive, l);
+        if (cancel.length() > 0)
+            b.setNeutralButton(cancel, l);
+        if (negative.length() > 0)
+            b.setNegativeButton(negative, l);
+        if (icon != null)
+            b.setIcon(new BitmapDrawable(ba.getUiContext().getResources(), icon));
         final boolean[] done = {false};
+        Dialog dialog = b.create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface d) {
                 done[0] = true;
@@ -38,15 +62,6 @@ public class Msgbox {
         waitUntil(done);
         visible = null;
         return result[0];
-    }
-
-    /** A listener that records which button closed the dialog in result[0]. */
-    public static DialogInterface.OnClickListener recorder(final int[] result) {
-        return new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                result[0] = which;
-            }
-        };
     }
 
     public static AlertDialog.Builder builder(BA ba, CharSequence message, CharSequence title) {

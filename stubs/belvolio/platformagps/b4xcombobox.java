@@ -1,8 +1,6 @@
 // Stand-in of XUI Views' B4XComboBox (a B4X class module compiled into the app) over the layout's Spinner, written from the app's calls; not that library's code.
 package belvolio.platformagps;
 
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
@@ -29,21 +27,8 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
         ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-    /** B4A's Spinner: raises <event>_ItemClick(position, value) when an item gets selected. */
+    /** B4A's Spinner. */
     public static class SpinnerWrapper extends ViewWrapper<Spinner> {
-        @Override
-        protected void innerInitialize(final BA ba, final String eventName) {
-            getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    ba.raiseEventFromUI(SpinnerWrapper.this, eventName + "_itemclick", position,
-                            parent.getItemAtPosition(position));
-                }
-
-                public void onNothingSelected(AdapterView<?> parent) {
-                }
-            });
-        }
-
         public String getSelectedItem() {
             Object o = getObject().getSelectedItem();
             return o == null ? "" : o.toString();
@@ -55,12 +40,10 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public Object _mcallback = null;
     public String _meventname = "";
     public ArrayList<String> _items = null;
-    public int _lastindex = 0;
 
     public String _class_globals() throws Exception {
         _cmbbox = new SpinnerWrapper();
         _items = new ArrayList<String>();
-        _lastindex = -1;
         return "";
     }
 
@@ -76,15 +59,6 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return "";
     }
 
-    public String _cmbbox_itemclick(int _position, Object _value) throws Exception {
-        if (_position == _lastindex)
-            return "";
-        _lastindex = _position;
-        if (Common.SubExists(ba, _mcallback, _meventname + "_selectedindexchanged"))
-            Common.getComponentBA(ba, _mcallback).raiseEventFromUI(this, _meventname + "_selectedindexchanged", _position);
-        return "";
-    }
-
     public String _setitems(List _list) throws Exception {
         _items.clear();
         for (Object o : _list.getObject())
@@ -92,7 +66,6 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
         ArrayAdapter<String> a = new ArrayAdapter<String>(_cmbbox.getObject().getContext(),
                 android.R.layout.simple_spinner_item, _items);
         a.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        _lastindex = _items.isEmpty() ? -1 : 0;
         _cmbbox.getObject().setAdapter(a);
         return "";
     }
@@ -105,9 +78,7 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return _items.size();
     }
 
-
     public String _setselectedindex(int _index) throws Exception {
-        _lastindex = _index;
         _cmbbox.getObject().setSelection(_index);
         return "";
     }

@@ -65,19 +65,19 @@ public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    /** ChannelId, the channel's shown name and its importance: HIGH/ALTA, DEFAULT/NORMAL, LOW/BAJA, MIN/MINIMA. */
+    /** ChannelId, the channel's shown name and its importance: HIGH, LOW, MIN, else default (the app's NORMAL). */
     public String _initialize(BA _ba, String _id, String _name, String _importancename) throws Exception {
         innerInitialize(_ba);
         _channelid = _id;
         _channelname = _name;
         switch (_importancename.toUpperCase(BA.cul)) {
-            case "HIGH": case "MAX": case "ALTA": case "MAXIMA": case "MÁXIMA":
+            case "HIGH":
                 _importance = 4;
                 break;
-            case "LOW": case "BAJA":
+            case "LOW":
                 _importance = 2;
                 break;
-            case "MIN": case "MINIMA": case "MÍNIMA":
+            case "MIN":
                 _importance = 1;
                 break;
             default:
@@ -96,10 +96,10 @@ public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    /** PUBLIC/PUBLICA, PRIVATE/PRIVADA or SECRET/SECRETA: what the lock screen shows. */
+    /** What the lock screen shows: PUBLIC..., SECRET..., else private (the app's PRIVADA). */
     public String _visibility(String _value) throws Exception {
         String v = _value.toUpperCase(BA.cul);
-        _visibilidad = v.startsWith("PUBLIC") || v.startsWith("PÚBLIC") ? Notification.VISIBILITY_PUBLIC
+        _visibilidad = v.startsWith("PUBLIC") ? Notification.VISIBILITY_PUBLIC
                 : v.startsWith("SECRET") ? Notification.VISIBILITY_SECRET : Notification.VISIBILITY_PRIVATE;
         return "";
     }

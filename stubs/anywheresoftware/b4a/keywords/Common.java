@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -67,7 +66,6 @@ public class Common {
 
     public static class DialogResponseKeyword {
         public static final int POSITIVE = AlertDialog.BUTTON_POSITIVE;
-        public static final int CANCEL = AlertDialog.BUTTON_NEUTRAL;
     }
 
     public static class ApplicationKeyword {
@@ -117,17 +115,7 @@ public class Common {
     /** A modal message box; returns the DialogResponse of the button that closed it. */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
             String negative, Bitmap icon, BA ba) {
-        int[] result = {DialogResponseKeyword.CANCEL};
-        AlertDialog.Builder b = Msgbox.builder(ba, message, title);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, Msgbox.recorder(result));
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, Msgbox.recorder(result));
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, Msgbox.recorder(result));
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.getUiContext().getResources(), icon));
-        return Msgbox.showModal(b.create(), result);
+        return Msgbox.showModal(ba, Msgbox.builder(ba, message, title), positive, cancel, negative, icon, null);
     }
 
     /** A message box that does not wait: its answer raises Msgbox_Result(Result) on the module of ba. */

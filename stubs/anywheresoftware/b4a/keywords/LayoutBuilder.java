@@ -46,8 +46,8 @@ public class LayoutBuilder {
         }
     }
 
-    /** Loads layout name into parent for the module of ba and returns the views by name. */
-    public static LinkedHashMap<String, ViewWrapperAndAnchor> loadLayout(String name, BA ba, ViewGroup parent)
+    /** Loads layout name into parent for the module of ba. */
+    public static void loadLayout(String name, BA ba, ViewGroup parent)
             throws Exception {
         String file = name.toLowerCase(BA.cul);
         android.content.Context ctx = ba.getUiContext();
@@ -63,7 +63,6 @@ public class LayoutBuilder {
         Object module = ba.activity != null ? ba.activity : ba.eventsTarget;
         bindAll(ba, module, parent, children, views);
         runScript(file, views, parent);
-        return views;
     }
 
     private static void bindAll(BA ba, Object module, ViewGroup parent, java.util.List<View> children,

@@ -30,7 +30,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         public final LabelWrapper SecondLabel = new LabelWrapper();
         private int itemHeight = Common.DipToCurrent(60);
 
-
         public void setItemHeight(int height) {
             itemHeight = height;
         }

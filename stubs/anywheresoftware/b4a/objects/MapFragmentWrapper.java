@@ -95,18 +95,11 @@ public class MapFragmentWrapper extends ViewWrapper<FrameLayout> {
     /** Where the camera looks. */
     public static class CameraPosition {
         public final LatLng target;
-        public final float zoom, tilt, bearing;
+        public final float zoom;
 
-        public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        public CameraPosition(LatLng target, float zoom) {
             this.target = target;
             this.zoom = zoom;
-            this.tilt = tilt;
-            this.bearing = bearing;
-        }
-
-        @Override
-        public String toString() {
-            return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
         }
     }
 
@@ -161,7 +154,7 @@ public class MapFragmentWrapper extends ViewWrapper<FrameLayout> {
         public final ArrayList<Marker> markers = new ArrayList<Marker>();
         public final ArrayList<Polyline> polylines = new ArrayList<Polyline>();
         public final UiSettings uiSettings = new UiSettings();
-        public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+        public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
         public int mapType = GoogleMapWrapper.MAP_TYPE_NORMAL;
         public boolean trafficEnabled, myLocationEnabled;
         public Object style;
@@ -348,7 +341,6 @@ public class MapFragmentWrapper extends ViewWrapper<FrameLayout> {
                     getObject().uiSettings);
         }
 
-
         public void setMapType(int type) {
             getObject().mapType = type;
             getObject().invalidate();
@@ -358,7 +350,6 @@ public class MapFragmentWrapper extends ViewWrapper<FrameLayout> {
             getObject().myLocationEnabled = enabled;
             getObject().invalidate();
         }
-
 
         public void setTrafficEnabled(boolean enabled) {
             getObject().trafficEnabled = enabled;
@@ -382,7 +373,7 @@ public class MapFragmentWrapper extends ViewWrapper<FrameLayout> {
 
     public static class CameraPositionWrapper extends AbsObjectWrapper<CameraPosition> {
         public void Initialize(double lat, double lng, float zoom) {
-            setObject(new CameraPosition(new LatLng(lat, lng), zoom, 0, 0));
+            setObject(new CameraPosition(new LatLng(lat, lng), zoom));
         }
 
         public float getZoom() {

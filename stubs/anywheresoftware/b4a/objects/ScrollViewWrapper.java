@@ -20,18 +20,13 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         getPanel();
     }
 
-    /** The inner panel: the ScrollView's child from the layout, or a new BALayout put inside it. */
+    /** The inner panel: a BALayout put inside the ScrollView. */
     public PanelWrapper getPanel() {
         if (panel == null) {
             ScrollView sv = getObject();
-            ViewGroup inner;
-            if (sv.getChildCount() > 0 && sv.getChildAt(0) instanceof ViewGroup) {
-                inner = (ViewGroup) sv.getChildAt(0);
-            } else {
-                inner = new InnerLayout(sv);
-                sv.addView(inner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
+            ViewGroup inner = new InnerLayout(sv);
+            sv.addView(inner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
             panel = new InnerPanel();
             panel.setObject(inner);
         }
@@ -53,35 +48,12 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         }
     }
 
-    /** The inner panel's size lives in its ScrollView's (frame) layout params, not absolute ones. */
-    private class InnerPanel extends PanelWrapper {
-        private ViewGroup.LayoutParams lp() {
-            return getObject().getLayoutParams();
-        }
-
-        @Override
-        public int getHeight() {
-            return lp().height >= 0 ? lp().height : getObject().getHeight();
-        }
-
+    /** The inner panel's height lives in its ScrollView's (frame) layout params, not absolute ones. */
+    private static class InnerPanel extends PanelWrapper {
         @Override
         public void setHeight(int height) {
-            ViewGroup.LayoutParams lp = lp();
+            ViewGroup.LayoutParams lp = getObject().getLayoutParams();
             lp.height = height;
-            getObject().setLayoutParams(lp);
-        }
-
-        @Override
-        public int getWidth() {
-            if (lp().width >= 0)
-                return lp().width;
-            return getObject().getWidth() > 0 ? getObject().getWidth() : ScrollViewWrapper.this.getWidth();
-        }
-
-        @Override
-        public void setWidth(int width) {
-            ViewGroup.LayoutParams lp = lp();
-            lp.width = width;
             getObject().setLayoutParams(lp);
         }
     }

@@ -25,7 +25,6 @@ public class Timer {
         this.interval = interval;
     }
 
-
     /** Enabling starts a fresh interval; disabling drops the pending tick. */
     public void setEnabled(boolean enabled) {
         if (enabled == this.enabled)
@@ -35,7 +34,6 @@ public class Timer {
         if (enabled)
             BA.handler.postDelayed(tick, interval);
     }
-
 
     /** A new interval starts counting now when the timer runs. */
     public void setInterval(long interval) {

@@ -34,17 +34,14 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     public JavaObject InitializeNewInstance(String className, Object[] params) throws Exception {
         Object[] args = params == null ? new Object[0] : params;
-        Constructor<?>[] cs = Class.forName(className).getConstructors();
-        for (int pass = 0; pass < 2; pass++) {
-            for (Constructor<?> c : cs) {
-                if (fits(c.getParameterTypes(), args, pass == 0)) {
-                    try {
-                        setObject(c.newInstance(convert(c.getParameterTypes(), args)));
-                    } catch (InvocationTargetException e) {
-                        throw rethrow(e);
-                    }
-                    return this;
+        for (Constructor<?> c : Class.forName(className).getConstructors()) {
+            if (fits(c.getParameterTypes(), args)) {
+                try {
+                    setObject(c.newInstance(args));
+                } catch (InvocationTargetException e) {
+                    throw rethrow(e);
                 }
+                return this;
             }
         }
         throw new RuntimeException("No constructor of " + className + " takes " + args.length + " such parameters.");
@@ -55,20 +52,13 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         Object[] args = params == null ? new Object[0] : params;
         Object target = getObject();
         Class<?> cls = isStatic ? (Class<?>) target : target.getClass();
-        for (int pass = 0; pass < 2; pass++) {
-            for (Method m : cls.getMethods()) {
-                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) == isStatic
-                        && fits(m.getParameterTypes(), args, pass == 0)) {
-                    try {
-                        m.setAccessible(true);
-                    } catch (RuntimeException e) {
-                        // a public method of a public class needs no access
-                    }
-                    try {
-                        return m.invoke(isStatic ? null : target, convert(m.getParameterTypes(), args));
-                    } catch (InvocationTargetException e) {
-                        throw rethrow(e);
-                    }
+        for (Method m : cls.getMethods()) {
+            if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) == isStatic
+                    && fits(m.getParameterTypes(), args)) {
+                try {
+                    return m.invoke(isStatic ? null : target, args);
+                } catch (InvocationTargetException e) {
+                    throw rethrow(e);
                 }
             }
         }
@@ -79,41 +69,13 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return e.getCause() instanceof Exception ? (Exception) e.getCause() : new RuntimeException(e.getCause());
     }
 
-    private static final java.util.List<Class<?>> PRIMITIVES = java.util.Arrays.asList(boolean.class, char.class,
-            byte.class, short.class, int.class, long.class, float.class, double.class);
-    private static final java.util.List<Class<?>> BOXES = java.util.Arrays.asList(Boolean.class, Character.class,
-            Byte.class, Short.class, Integer.class, Long.class, Float.class, Double.class);
-
-    /** Whether args can be passed to types: exactly boxed first (strict), then any number to a numeric one. */
-    private static boolean fits(Class<?>[] types, Object[] args, boolean strict) {
+    /** Whether each of args (objects, as the app passes) can be passed as the parameter of that type. */
+    private static boolean fits(Class<?>[] types, Object[] args) {
         if (types.length != args.length)
             return false;
-        for (int i = 0; i < types.length; i++) {
-            Class<?> t = types[i];
-            Object a = args[i];
-            if (!t.isPrimitive()) {
-                if (a != null && !t.isInstance(a))
-                    return false;
-            } else if (a == null || !(BOXES.get(PRIMITIVES.indexOf(t)).isInstance(a)
-                    || !strict && t != boolean.class && t != char.class && a instanceof Number)) {
+        for (int i = 0; i < types.length; i++)
+            if (types[i].isPrimitive() || args[i] != null && !types[i].isInstance(args[i]))
                 return false;
-            }
-        }
         return true;
-    }
-
-    /** Boxes numbers to the primitive type each parameter wants. */
-    private static Object[] convert(Class<?>[] types, Object[] args) {
-        Object[] r = args.clone();
-        for (int i = 0; i < types.length; i++) {
-            if (types[i].isPrimitive() && r[i] instanceof Number) {
-                Number n = (Number) r[i];
-                Class<?> t = types[i];
-                r[i] = t == byte.class ? (Object) n.byteValue() : t == short.class ? (Object) n.shortValue()
-                        : t == int.class ? (Object) n.intValue() : t == long.class ? (Object) n.longValue()
-                        : t == float.class ? (Object) n.floatValue() : (Object) n.doubleValue();
-            }
-        }
-        return r;
     }
 }

@@ -91,8 +91,7 @@ public class LocalizacionTest extends AppHarness {
             AlertDialog last;
 
             public void run() {
-                AlertDialog d = InputDialog.visibleDialog != null ? InputDialog.visibleDialog
-                        : ShadowAlertDialog.getLatestAlertDialog();
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
                 boolean ready = d != null && d != last && d.isShowing() && !(d instanceof ProgressDialog);
                 if (ready) {
                     last = d;
@@ -348,7 +347,7 @@ public class LocalizacionTest extends AppHarness {
 
     @Test
     public void devicePictureIsDownloadedOrShownAsNotAvailable() throws Exception {
-        File thumb = new File(servers.getFolder(), "dispositivos/thumbLL101.png");
+        File thumb = new File(servers.folder, "dispositivos/thumbLL101.png");
         Files.copy(new File("assets/camioneta.png").toPath(), thumb.toPath());
         try {
             openAndPick(2);

@@ -2,52 +2,30 @@
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.keywords.Common;
 
 import java.util.Calendar;
 
 public class InputDialog {
-    /** The modal date or time dialog showing now and its picker (for tests), else null. */
-    public static AlertDialog visibleDialog;
+    /** The picker of the modal date or time dialog showing now (for tests), else null. */
     public static View visiblePicker;
 
     /** Shows picker in a modal dialog; onPositive reads it back when the positive button closes it. */
     static int show(String message, String title, String positive, String cancel, String negative, BA ba,
-            Bitmap icon, View picker, final Runnable onPositive) {
-        final int[] result = {Common.DialogResponse.CANCEL};
-        DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                result[0] = which;
-                if (which == AlertDialog.BUTTON_POSITIVE)
-                    onPositive.run();
-            }
-        };
+            Bitmap icon, View picker, Runnable onPositive) {
         AlertDialog.Builder b = new AlertDialog.Builder(ba.getUiContext()).setTitle(title).setView(picker);
         if (message.length() > 0)
             b.setMessage(message);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, l);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, l);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, l);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.getUiContext().getResources(), icon));
-        visibleDialog = b.create();
         visiblePicker = picker;
         try {
-            return Msgbox.showModal(visibleDialog, result);
+            return Msgbox.showModal(ba, b, positive, cancel, negative, icon, onPositive);
         } finally {
-            visibleDialog = null;
             visiblePicker = null;
         }
     }
