@@ -391,6 +391,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btcapas = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btlocalizame = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btcomandos = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _bttrafico = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btcobertura = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _bthistorial = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btregla = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblpie = null;
@@ -622,6 +623,7 @@ _de.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Lo
 _cobertura = anywheresoftware.b4a.keywords.Common.True;
 _de.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cobertura_p.png").getObject()));
  };
+mostCurrent._btcobertura.setBackground((android.graphics.drawable.Drawable)(_de.getObject()));
 return "";
 }
 public static String  _btcomandos_click() throws Exception{
@@ -1403,6 +1405,7 @@ mostCurrent._btcapas = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btlocalizame = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btcomandos = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._bttrafico = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btcobertura = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._bthistorial = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btregla = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._lblpie = new anywheresoftware.b4a.objects.LabelWrapper();

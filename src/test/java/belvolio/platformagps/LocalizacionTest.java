@@ -161,6 +161,19 @@ public class LocalizacionTest extends AppHarness {
     }
 
     @Test
+    public void aDeviceOfAnotherTypeIsListedAfterActualizarAndShownWithItsMarker() throws Exception {
+        open("demo", "demo123");
+        servers.soap.find("dispositivos", "Id", "101").put("TipoDispositivo", "AMBULANCIA");
+        shadowOf(a._dgvdispositivos.getObject()).performItemClick(0); // Actualizar
+        a._dgvdispositivos.Clear(); // the reply fills it again
+        waitUntil(() -> a._dgvdispositivos.getSize() > 0);
+        assertEquals(4, a._dgvdispositivos.getSize());
+        pick(a._dgvdispositivos, 2);
+        waitUntil(() -> map().markers.size() > 0);
+        assertTrue(shows(map().markers.get(0).icon, "ambulanciadetenido.png"));
+    }
+
+    @Test
     public void oneDeviceShowsItsPositionItsInfoPageAndFollowsNewRecords() throws Exception {
         openAndPick(2);
         assertEquals(1, map().markers.size());
@@ -310,11 +323,12 @@ public class LocalizacionTest extends AppHarness {
         assertTrue(shows(background(a._btregla), "regla_p.png"));
         click(a._btregla);
         assertTrue(shows(background(a._btregla), "regla_n.png"));
-        android.view.View coverage = a.findViewById(android.R.id.content).findViewWithTag("btcobertura");
-        coverage.performClick();
+        click(a._btcobertura);
         assertTrue(localizacion._cobertura);
-        coverage.performClick();
+        assertTrue(shows(background(a._btcobertura), "cobertura_p.png"));
+        click(a._btcobertura);
         assertFalse(localizacion._cobertura);
+        assertTrue(shows(background(a._btcobertura), "cobertura_n.png"));
     }
 
     @Test
