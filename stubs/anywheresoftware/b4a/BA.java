@@ -124,8 +124,19 @@ public class BA {
         return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
     }
 
+    /** Calls and events kept for an activity module that is paused or not running, by its class name. */
+    public static final HashMap<String, ArrayList<Runnable>> keptUntilResumed = new HashMap<String, ArrayList<Runnable>>();
+
+    /** Keeps r until the activity module named activityClass resumes: it runs right before Activity_Resume. */
+    public static void keepUntilResumed(String activityClass, Runnable r) {
+        keptUntilResumed.computeIfAbsent(activityClass, k -> new ArrayList<Runnable>()).add(r);
+    }
+
     public void setActivityPaused(boolean paused) {
         sharedProcessBA.isActivityPaused = paused;
+        ArrayList<Runnable> kept = paused ? null : keptUntilResumed.remove(className);
+        for (int i = 0; kept != null && i < kept.size(); i++)
+            kept.get(i).run();
     }
 
     public boolean isActivityPaused() {
@@ -154,7 +165,10 @@ public class BA {
             final boolean convertParams, final Object[] params) {
         handler.post(new Runnable() {
             public void run() {
-                raiseEvent2(sender, true, event, false, params);
+                if (sharedProcessBA.activityBA != null && sharedProcessBA.isActivityPaused)
+                    keepUntilResumed((processBA == null ? BA.this : processBA).className, this);
+                else
+                    raiseEvent2(sender, true, event, false, params);
             }
         });
     }

@@ -128,7 +128,8 @@ public class httpjob extends B4AClass.ImplB4AClass {
             public void run() {
                 BA target = Common.getComponentBA(ba, _target);
                 if (target != null)
-                    target.raiseEvent2(httpjob.this, true, "jobdone", false, httpjob.this);
+                    target.raiseEventFromDifferentThread(httpjob.this, null, 0, "jobdone", false,
+                            new Object[] {httpjob.this});
             }
         });
     }

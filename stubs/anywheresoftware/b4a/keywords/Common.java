@@ -2,6 +2,7 @@
 // Android. Not B4A's code.
 package anywheresoftware.b4a.keywords;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -238,11 +239,18 @@ public class Common {
         CallSubDelayed3(ba, component, sub, new Object[] {arg});
     }
 
-    private static void CallSubDelayed3(BA ba, final Object component, final String sub, final Object[] args) {
+    /** Calls sub of component after this message; an activity module's sub waits until it has resumed,
+     *  and an activity module that is not running is started first. */
+    private static void CallSubDelayed3(final BA ba, final Object component, final String sub, final Object[] args) {
         BA.handler.post(new Runnable() {
             public void run() {
                 BA target = getComponentBA(null, component);
-                if (target != null)
+                boolean activity = component instanceof Class && Activity.class.isAssignableFrom((Class<?>) component);
+                if (activity && (target == null || target.isActivityPaused())) {
+                    BA.keepUntilResumed(((Class<?>) component).getName(), this);
+                    if (target == null)
+                        StartActivity(ba, component);
+                } else if (target != null)
                     target.raiseEvent2(null, true, sub, false, args);
             }
         });

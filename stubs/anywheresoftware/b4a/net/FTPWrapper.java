@@ -40,13 +40,9 @@ public class FTPWrapper {
         final Object sender = new Object();
         new Thread(new Runnable() {
             public void run() {
-                final boolean success = upload(dir, fileName, asciiFile, serverPath);
-                BA.handler.post(new Runnable() {
-                    public void run() {
-                        FTPWrapper.this.ba.raiseEvent2(sender, true, eventName + "_uploadcompleted", false,
-                                serverPath, success);
-                    }
-                });
+                boolean success = upload(dir, fileName, asciiFile, serverPath);
+                FTPWrapper.this.ba.raiseEventFromDifferentThread(sender, null, 0, eventName + "_uploadcompleted", false,
+                        new Object[] {serverPath, success});
             }
         }, "FTP upload").start();
         return sender;

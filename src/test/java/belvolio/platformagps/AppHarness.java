@@ -37,6 +37,7 @@ public abstract class AppHarness {
         }
         servers.soap.reset();
         BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        BA.keptUntilResumed.clear();
         for (Class<?> m : MODULES) {
             for (String f : new String[] {"processBA", "mostCurrent", "previousOne"})
                 set(m, f, null);

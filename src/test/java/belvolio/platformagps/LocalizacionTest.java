@@ -34,6 +34,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 3: localizacion, launched after a real login, against the stand-in servers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalizacionTest extends AppHarness {
+    ActivityController<localizacion> screen;
     localizacion a;
 
     void open(String user, String password) throws Exception {
@@ -50,7 +52,8 @@ public class LocalizacionTest extends AppHarness {
         l._txtclave.setText(password);
         l._btingresar.getObject().performClick();
         waitUntil(l::isFinishing);
-        a = Robolectric.buildActivity(localizacion.class).setup().get();
+        screen = Robolectric.buildActivity(localizacion.class).setup();
+        a = screen.get();
         waitUntil(() -> a._dgvdispositivos != null && a._dgvdispositivos.getSize() > 0);
         assertEquals(localizacion.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
     }
@@ -190,6 +193,24 @@ public class LocalizacionTest extends AppHarness {
         waitUntil(() -> marker(map(), 22.17) != null);
         assertEquals(1, map().markers.size());
         assertEquals("1016", localizacion._ultimoregistro);
+    }
+
+    @Test
+    public void datosPressedBeforeTheInfoPageArrivesOpensTheFormAndTheInfoShowsOnReturn() throws Exception {
+        open("demo", "demo123");
+        pick(a._dgvdispositivos, 2);
+        click(a._btconfiguracion);
+        Intent datos = shadowOf(a).getNextStartedActivity();
+        screen.pause().stop(); // dispositivo_informacion comes in front
+        dispositivo_informacion d = Robolectric.buildActivity(dispositivo_informacion.class, datos).setup().get();
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until); // localizacion's replies arrive while it is paused
+        assertEquals("Camioneta Reparto", d._txtnombrecorto.getText());
+        click(d._btcancelar);
+        assertTrue(d.isFinishing());
+        screen.restart().resume();
+        waitUntil(() -> shadowOf(a._webinfo.getObject()).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(a._webinfo.getObject()).getLastLoadDataWithBaseURL().data.contains("Camioneta Reparto"));
     }
 
     @Test
