@@ -88,7 +88,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
                     public void run() {
                         execute();
                     }
-                }).start();
+                }, "HttpJob").start();
             }
         });
         return "";

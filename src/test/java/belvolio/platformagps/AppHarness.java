@@ -9,6 +9,7 @@ import anywheresoftware.b4a.BA;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,18 @@ public abstract class AppHarness {
             set(m, "afterFirstLayout", false);
         }
         set(main_2.class, "processGlobalsRun", false);
+    }
+
+    /** Lets the requests and uploads still running end in this test, so that no reply reaches the next one. */
+    @After
+    public void lastReplies() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().equals("HttpJob") || t.getName().equals("FTP upload"))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void set(Class<?> c, String name, Object value) throws Exception {
