@@ -22,6 +22,11 @@ public class DateTime {
         return new SimpleDateFormat(dateFormat).format(new Date(ticks));
     }
 
+    /** The ticks of a date written in the current DateFormat. */
+    public static long DateParse(String date) throws java.text.ParseException {
+        return new SimpleDateFormat(dateFormat).parse(date).getTime();
+    }
+
     public static String Time(long ticks) {
         return new SimpleDateFormat(timeFormat).format(new Date(ticks));
     }

@@ -10,13 +10,20 @@ import anywheresoftware.b4a.keywords.Common;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-/** An FTP account; each transfer runs on its own thread and its connection, then raises its event. */
+/**
+ * An FTP account: its transfers run one after another on its own thread over one connection, made at the
+ * first transfer and kept until Close.
+ */
 public class FTPWrapper {
     private BA ba;
     private String eventName, host, user, password;
     private int port;
     private boolean passiveMode;
+    private final FTPClient c = new FTPClient();
+    private final ExecutorService tasks = Executors.newSingleThreadExecutor(r -> new Thread(r, "FTP upload"));
 
     public void Initialize(BA ba, String eventName, String host, int port, String user, String password) {
         this.ba = ba;
@@ -38,26 +45,33 @@ public class FTPWrapper {
     public Object UploadFile(BA ba, final String dir, final String fileName, final boolean asciiFile,
             final String serverPath) {
         final Object sender = new Object();
-        new Thread(new Runnable() {
+        tasks.execute(new Runnable() {
             public void run() {
                 boolean success = upload(dir, fileName, asciiFile, serverPath);
                 FTPWrapper.this.ba.raiseEventFromDifferentThread(sender, null, 0, eventName + "_uploadcompleted", false,
                         new Object[] {serverPath, success});
             }
-        }, "FTP upload").start();
+        });
         return sender;
     }
 
+    /** Closes the connection once the transfers already asked for have ended. */
+    public void Close() {
+        tasks.execute(this::disconnect);
+        tasks.shutdown();
+    }
+
     private boolean upload(String dir, String fileName, boolean asciiFile, String serverPath) {
-        FTPClient c = new FTPClient();
         c.setConnectTimeout(30000);
         c.setDefaultTimeout(30000);
         try {
-            c.connect(host, port);
-            if (!FTPReply.isPositiveCompletion(c.getReplyCode()))
-                throw new IOException("FTP server refused: " + c.getReplyString());
-            if (!c.login(user, password))
-                throw new IOException("FTP login failed: " + c.getReplyString());
+            if (!c.isConnected()) {
+                c.connect(host, port);
+                if (!FTPReply.isPositiveCompletion(c.getReplyCode()))
+                    throw new IOException("FTP server refused: " + c.getReplyString());
+                if (!c.login(user, password))
+                    throw new IOException("FTP login failed: " + c.getReplyString());
+            }
             if (passiveMode)
                 c.enterLocalPassiveMode();
             else
@@ -74,19 +88,26 @@ public class FTPWrapper {
             }
             if (!ok)
                 throw new IOException("FTP store failed: " + c.getReplyString());
-            c.logout();
             return true;
         } catch (Exception e) {
             ba.setLastException(e);
             BA.LogInfo("FTP upload of " + fileName + " failed: " + e);
+            disconnect(); // the next transfer connects again
             return false;
-        } finally {
-            if (c.isConnected()) {
-                try {
-                    c.disconnect();
-                } catch (IOException ignored) {
-                    // the connection is gone either way
-                }
+        }
+    }
+
+    private void disconnect() {
+        if (c.isConnected()) {
+            try {
+                c.logout();
+            } catch (IOException ignored) {
+                // the connection is dropped below either way
+            }
+            try {
+                c.disconnect();
+            } catch (IOException ignored) {
+                // the connection is gone either way
             }
         }
     }

@@ -105,6 +105,7 @@ public class c_alarmas extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		int results_LastRow = results.getRowCount()-1;
 		String result = "";
 	    	
+		try {
 		for (int i = 0; i <= results_LastRow; i++) {
 				results.setPosition(i);
 		         								
@@ -128,8 +129,10 @@ public class c_alarmas extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 								
 
 		}
+		} finally {
 		// The cursor is closed here because it does not leave this method.
 		results.Close();
+		}
 				
 
 		return result;

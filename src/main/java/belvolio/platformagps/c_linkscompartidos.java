@@ -56,7 +56,7 @@ private void innerInitialize(BA _ba) throws Exception {
 
 public String  _af_dispositivos_compartir_agregar(String _usuario,String _clave,String _interfaz,String _codigo,String _vigencia,String _dispositivo,String _nombre) throws Exception{
 // This dialog cannot be cancelled (False), unlike the delete and list dialogs. It is hidden again
-// in _parser_endelement or in _resultado.
+// in _parser_endelement, in _resultado, or in _leerxml for a reply that cannot be parsed.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(getActivityBA(),BA.ObjectToCharSequence("Creando link..."),anywheresoftware.b4a.keywords.Common.False);
 c_soap _soap = new c_soap();
 // The SOAP reply is routed to this instance's Resultado sub.
@@ -119,7 +119,12 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _is = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_archivo);
 // The "Parser" prefix routes parse events to _parser_startelement and _parser_endelement.
+try {
 _parser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
 _is.Close();
 return "";
 }

@@ -114,6 +114,7 @@ if (Common.SubExists(ba,_modules,_en)) {
 Common.CallSubDelayed2(ba,_modules,_en,(Object)("Se produjo un error"));
  };
  };
+_job._release();
 return "";
 }
 // Closes the envelope and posts it to the web service.

@@ -688,8 +688,11 @@ _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Passing False overwrites any earlier "imagen.png", so every device shown shares this one
 // internal file.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"imagen.png",anywheresoftware.b4a.keywords.Common.False);
+try {
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+} finally {
 _out.Close();
+}
 mostCurrent._imgunidad.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"imagen.png").getObject()));
 mostCurrent._imgunidad.setGravity(0);
 break;
@@ -701,14 +704,13 @@ break;
 
 case 9:
 this.state = 12;
-// The job is released only on the normal path. An exception that lands in state 11 skips this
-// release.
 _j._release();
 break;
 
 case 11:
 this.state = 12;
 this.catchState = 0;
+_j._release();
 break;
 
 case 12:

@@ -1058,8 +1058,11 @@ case 6:
 this.state = 9;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"imagen.png",anywheresoftware.b4a.keywords.Common.False);
+try {
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+} finally {
 _out.Close();
+}
 parent.mostCurrent._imgunidad.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"imagen.png").getObject()));
  if (true) break;
 
@@ -1077,6 +1080,7 @@ _j._release();
 case 11:
 this.state = 12;
 this.catchState = 0;
+_j._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("55177362",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(parent.mostCurrent.activityBA)),0);
  if (true) break;
 
@@ -1516,7 +1520,7 @@ _coordenada1.Initialize(Double.parseDouble(_row[(int) (6)]),Double.parseDouble(_
 mostCurrent._lineas_lista.Add((Object)(_coordenada1.getObject()));
  }
 };
-mostCurrent._bhistorial.setMax(_contadorhistorial);
+mostCurrent._bhistorial.setMax((int) (_contadorhistorial-1));
 mostCurrent._bhistorial.setValue((int) (0));
  };
 _paneles("historial");

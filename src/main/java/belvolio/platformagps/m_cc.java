@@ -193,6 +193,8 @@ case 4:
 this.state = 13;
 if (parent._reducir(_dir,_filename)) { 
 this.state = 6;
+}else {
+this.state = 11;
 }if (true) break;
 
 case 6:
@@ -225,6 +227,7 @@ _serverpath = (String) result[0];
 ;
 _success = (Boolean) result[1];
 ;
+_ftp.Close();
  //BA.debugLineNum = 55;BA.debugLine="If Success Then";
 if (true) break;
 

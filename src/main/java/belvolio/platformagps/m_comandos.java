@@ -103,7 +103,12 @@ _ins = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
  //BA.debugLineNum = 64;BA.debugLine="ins = File.OpenInput(File.DirInternal, nombre)";
 _ins = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nombre);
  //BA.debugLineNum = 67;BA.debugLine="parser.Parse(ins, \"Parser\")";
+try {
 _parser.Parse((java.io.InputStream)(_ins.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //BA.debugLineNum = 68;BA.debugLine="ins.Close";
 _ins.Close();
  //BA.debugLineNum = 69;BA.debugLine="End Sub";

@@ -261,8 +261,7 @@ return "";
  * stream is closed.
  */
 public String  _leerxml(String _nombre) throws Exception{
-// If OpenInput or Parse throws, In.Close is never reached. The exception also skips
-// ProgressDialogHide.
+// A reply that cannot be parsed hides the dialog, as the error reply does.
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
  //BA.debugLineNum = 110;//BA.debugLine="Sub LeerXML(Nombre As String)";
  //BA.debugLineNum = 111;//BA.debugLine="Dim In As InputStream";
@@ -270,7 +269,12 @@ _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
  //BA.debugLineNum = 112;//BA.debugLine="In = File.OpenInput(File.DirInternal, Nombre)";
 _in = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nombre);
  //BA.debugLineNum = 113;//BA.debugLine="Parser.Parse(In, \"Parser\")";
+try {
 _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //BA.debugLineNum = 114;//BA.debugLine="In.Close";
 _in.Close();
  //BA.debugLineNum = 115;//BA.debugLine="End Sub";
@@ -278,8 +282,8 @@ return "";
 }
 /**
  * Only the element named AF_Dispositivo_Informacion_GuardarResult is acted on; every other element
- * is ignored. The progress dialog is hidden only when that element is found. A reply without it
- * leaves the dialog showing, and this save dialog can be cancelled by the user.
+ * is ignored. The parser hides the progress dialog only when that element is found. A well-formed
+ * reply without it leaves the dialog showing, and this save dialog can be cancelled by the user.
  */
 public String  _parser_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
  //BA.debugLineNum = 121;//BA.debugLine="Sub Parser_EndElement (Uri As String, Name As Strin";

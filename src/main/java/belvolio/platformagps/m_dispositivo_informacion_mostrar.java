@@ -86,8 +86,8 @@ return "";
 }
 /**
  * Asks the server for a device's information. The dialog cannot be cancelled, which is the False
- * argument, unlike the save dialog. It closes only in Resultado's error branch or when the Result
- * element is parsed.
+ * argument, unlike the save dialog. It closes only in Resultado's error branch, when the Result
+ * element is parsed, or when the reply cannot be parsed.
  */
 public String  _dispositivo_informacion_mostrar(String _usuario,String _clave,String _dispositivo) throws Exception{
 // A fresh c_soap is used for each request, so fields from one call never carry over into the next.
@@ -146,7 +146,12 @@ _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
  //BA.debugLineNum = 53;//BA.debugLine="In = File.OpenInput(File.DirInternal, Nombre)";
 _in = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nombre);
  //BA.debugLineNum = 54;//BA.debugLine="Parser.Parse(In, \"Parser\")";
+try {
 _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //BA.debugLineNum = 55;//BA.debugLine="In.Close";
 _in.Close();
  //BA.debugLineNum = 56;//BA.debugLine="End Sub";

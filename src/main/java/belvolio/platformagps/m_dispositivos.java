@@ -125,7 +125,12 @@ _stream = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
  //BA.debugLineNum = 33;BA.debugLine="stream = File.OpenInput(File.DirInternal, ruta)";
 _stream = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_ruta);
  //BA.debugLineNum = 34;BA.debugLine="parser.Parse(stream, \"Parser\")";
+try {
 _parser.Parse((java.io.InputStream)(_stream.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //BA.debugLineNum = 35;BA.debugLine="stream.Close";
 _stream.Close();
  //BA.debugLineNum = 36;BA.debugLine="End Sub";

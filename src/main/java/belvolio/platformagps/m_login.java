@@ -93,7 +93,12 @@ _in1 = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 // A missing or unreadable file throws before Close is reached.
 _in1 = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filexml);
  //Parser.Parse(in1, "Parser")
+try {
 _parser.Parse(_in1.getObject(),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //in1.Close
 _in1.Close();
  //End Sub
@@ -101,7 +106,8 @@ return "";
 }
 /**
  * The dialog is not cancelable, so something must hide it. Either _resultado does on error, or
- * case 0 does on success. A reply that has no result element leaves it showing.
+ * case 0 does on success, or _leerxml does for a reply that cannot be parsed. A well-formed reply that
+ * has no result element leaves it showing.
  */
 public String  _loguear(String _usuariostr,String _clavestr,String _idtelefono) throws Exception{
 belvolio.platformagps.c_soap _login = null;

@@ -92,7 +92,12 @@ _in1 = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 // If this throws, _in1 is never closed.
 _in1 = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filexml);
  //Parser.Parse(in1, "Parser")
+try {
 _parser.Parse(_in1.getObject(),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //in1.Close
 _in1.Close();
  //End Sub

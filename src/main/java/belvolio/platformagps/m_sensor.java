@@ -76,7 +76,8 @@ long _nahora = (long) Double.parseDouble(DateTime.Date(DateTime.getNow()));
 Common.LogImpl("551707909","Fecha A: "+BA.NumberToString(_nahora),0);
 long _gahora = BA.ObjectToLongNumber(_usuario_mapa.Get("UltimaLectura"));
 Common.LogImpl("551707912","Fecha G: "+BA.NumberToString(_gahora),0);
-long _tiempo = _nahora-_gahora;
+// minutes elapsed between the two readings
+long _tiempo = (DateTime.DateParse(BA.NumberToString(_nahora))-DateTime.DateParse(BA.NumberToString(_gahora)))/DateTime.TicksPerMinute;
 Common.LogImpl("551707916","Tiempo: "+BA.NumberToString(_tiempo),0);
 // ask for the fingerprint again once the allowed time since the last reading has passed
 if (_tiempo>BA.ObjectToNumber(_usuario_mapa.Get("TiempoSensor"))) { 

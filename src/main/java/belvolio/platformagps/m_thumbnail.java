@@ -133,6 +133,7 @@ this.state = 1;
 _serverpath = (String) result[0];
 _success = (Boolean) result[1];
 ;
+_ftp.Close();
 if (true) break;
 
 case 1:

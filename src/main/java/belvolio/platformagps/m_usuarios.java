@@ -199,7 +199,12 @@ _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
  //BA.debugLineNum = 34;BA.debugLine="is = File.OpenInput(File.DirInternal, archivo)";
 _is.setObject((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_archivo).getObject()));
  //BA.debugLineNum = 35;BA.debugLine="parser.Parse(is,\"Parser\")";
+try {
 _parser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //BA.debugLineNum = 36;BA.debugLine="is.Close";
 _is.Close();
  //BA.debugLineNum = 37;BA.debugLine="End Sub";

@@ -60,8 +60,8 @@ public belvolio.platformagps.xuiviewsutils _xuiviewsutils = null;
  */
 public String  _af_usuarios_permisos_guardar(String _usuario,String _clave,String _interfaz,String _vusuario,String _pemergencias,String _pdetenermotor,String _phistorial,String _pmensaje,String _pbeep,String _pchapa,String _pposicion,String _parmar,String _pfotografias,String _pageocercas,String _pvelocidad,String _pmovimiento,String _paususarios,String _padispositivos,String _pachoferes,String _papuntos,String _parutas,String _enviarmail,String _enviarsms,String _enviarwhatsapp) throws Exception{
 belvolio.platformagps.c_soap Show = null;
-// The dialog is not cancelable and is hidden only by the parser or the error branch of _resultado,
-// so a response without the expected element leaves it showing.
+// The dialog is not cancelable and is hidden only by the parser (or a reply it cannot parse) or the
+// error branch of _resultado, so a well-formed response without the expected element leaves it showing.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(getActivityBA(),BA.ObjectToCharSequence("Actualizando permisos..."),anywheresoftware.b4a.keywords.Common.False);
 Show = new belvolio.platformagps.c_soap();
 // Clearing before the request keeps values from a previous response out of the map handed to the
@@ -142,7 +142,12 @@ public String  _leerxml(String _filename) throws Exception{
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filename);
+try {
 _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
 _in.Close();
 return "";
 }
@@ -150,7 +155,7 @@ public String  _parser_endelement(String _uri,String _name,anywheresoftware.b4a.
 // Element names must match the server's XML exactly; "PFotografia" and "PAUsuarios" here differ
 // from the request field names "PFotografias" and "PAUsuario", so renaming one side silently drops
 // that permission from the map.
-switch (BA.switchObjectToInt(_name,"PEmergencias","PDetenerMotor","PHistorial","PMensaje","PBeep","PChapa","PPosicion","PArmar","PFotografia","PAGeocercas","PVelocidad","PMovimiento","PAUsuarios","PADispositivos","PAChoferes","PAPuntos","PARutas","EnviarMail","EnviarSMS","AF_Usuarios_Permisos_ActualizarResult")) {
+switch (BA.switchObjectToInt(_name,"PEmergencias","PDetenerMotor","PHistorial","PMensaje","PBeep","PChapa","PPosicion","PArmar","PFotografia","PAGeocercas","PVelocidad","PMovimiento","PAUsuarios","PADispositivos","PAChoferes","PAPuntos","PARutas","EnviarMail","EnviarSMS","AF_Usuarios_Permisos_ActualizarResult","EnviarWhatsAPP")) {
 case 0: {
 _mpermisos.Put((Object)("PEmergencias"),(Object)(_text.ToString()));
  break; }
@@ -225,13 +230,17 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_modulo,"Permisos_Guarda
  };
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  break; }
+case 20: {
+_mpermisos.Put((Object)("EnviarWhatsAPP"),(Object)(_text.ToString()));
+ break; }
 }
 ;
 return "";
 }
 public String  _resultado(Object _result) throws Exception{
 // The SOAP helper reports failures with this fixed string; only then is the progress dialog hidden
-// here, otherwise hiding happens in the parser callbacks once the expected element arrives.
+// here, otherwise hiding happens in the parser callbacks once the expected element arrives, or in
+// _leerxml when the reply cannot be parsed.
 if ((_result).equals((Object)("Se produjo un error"))) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {

@@ -205,7 +205,12 @@ _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 // written there.
 _in = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_xml);
 // "Parser" is the event prefix, so element ends are routed to _parser_endelement.
+try {
 _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser");
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
 _in.Close();
 return "";
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: dispositivo_informacion shows and saves a device's data, uploads and shows its picture. */
@@ -99,6 +100,12 @@ public class DispositivoInformacionTest extends AppHarness {
         assertFalse(a._chencendido_p.getChecked()); // "0"
         Bitmap none = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open("nodisponible.png"));
         assertTrue(none.sameAs(a._imgunidad.getBitmap()));
+        c_seguridad s = new c_seguridad();
+        s._initialize(a.activityBA);
+        dispositivo_informacion._mdispositivoinformacionm._dispositivo_informacion_mostrar("demo", s._sha256("demo123"), "101");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        dispositivo_informacion._mdispositivoinformacionm._resultado(""); // an empty reply: its dialog closes as for a failed call
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

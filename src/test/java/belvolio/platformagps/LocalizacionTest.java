@@ -310,6 +310,7 @@ public class LocalizacionTest extends AppHarness {
         a._gmapa.performMapClick(22.16, -100.97);
         assertEquals("Punto de Interes", map().markers.get(0).snippet);
         assertTrue(a._pnlpdi.getVisible());
+        assertEquals((a._pnlpdi.getWidth() - a._btagregarpdi.getWidth()) / 2, a._btagregarpdi.getLeft());
         click(a._btagregarpdi);
         assertEquals("Elja un nombre para el PDI", ShadowToast.getTextOfLatestToast());
         a._txtnombrepdi.setText("Bodega Norte");

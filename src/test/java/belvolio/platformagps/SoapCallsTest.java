@@ -192,6 +192,7 @@ public class SoapCallsTest extends AppHarness {
         assertEquals("0", m.Get("PChapa"));
         assertEquals("1", m.Get("PDetenerMotor"));
         assertEquals("1", m.Get("EnviarMail"));
+        assertEquals("0", m.Get("EnviarWhatsAPP"));
         // chofer: every permission but the last three; fotografias and a-usuarios on
         p._af_usuarios_permisos_guardar("admin", admin, "Android", "chofer", "1", "1", "1", "1", "1", "1", "1", "1",
                 "1", "1", "1", "1", "1", "1", "1", "1", "1", "0", "0", "1");
@@ -261,5 +262,12 @@ public class SoapCallsTest extends AppHarness {
         s._initialize(ba, r, "Resultado");
         s._autenticar(); // the reading is old: the sensor is asked, and there is none
         assertEquals(false, r.take());
+        m.Put("TiempoSensor", 100); // read 90 minutes ago, across an hour: not yet old
+        m.Put("UltimaLectura", Common.DateTime.Date(Common.DateTime.getNow() - 90 * Common.DateTime.TicksPerMinute));
+        Common.File.WriteMap(Common.File.getDirInternal(), "datos.conf", m);
+        s = new m_sensor();
+        s._initialize(ba, r, "Resultado");
+        s._autenticar();
+        assertEquals(true, r.take());
     }
 }

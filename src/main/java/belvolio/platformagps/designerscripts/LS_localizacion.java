@@ -22,11 +22,11 @@ LayoutBuilder.setScaleRate(0.3d);
         views.get("imgunidad").vw.setHeight((int)(100d*Scale));
 	views.get("imgunidad").vw.setWidth((int)(100d*Scale));
 	views.get("lbltitulo").vw.setHeight((int)(45d*Scale));
-	// Width left for the title after subtracting four 40-unit buttons; this reads the widths of
-	// btconfiguracion, btcompartir and btllamar before their own sizes are set further down, so it
-	// uses whatever width scaleAll left them. Example at Width 720, Scale 2 with all four at 80:
-	// 720 - 320 = 400.
-	views.get("lbltitulo").vw.setWidth((int)  (1d* Width - views.get ("btdispositivos").vw.getWidth() - views.get ("btconfiguracion").vw.getWidth () - views.get ("btcompartir").vw.getWidth () - views.get ("btllamar").vw.getWidth ()));
+	// Width left for the title up to btpdi, after subtracting the five 40-unit buttons and the
+	// 17.5 units of margin and gaps right of btpdi; this reads the buttons' widths before their own
+	// sizes are set further down, so it uses whatever width scaleAll left them. Example at Width 720,
+	// Scale 2 with all five at 80: 720 - 400 - 35 = 285.
+	views.get("lbltitulo").vw.setWidth((int)  (1d* Width - views.get ("btdispositivos").vw.getWidth() - views.get ("btpdi").vw.getWidth () - views.get ("btconfiguracion").vw.getWidth () - views.get ("btcompartir").vw.getWidth () - views.get ("btllamar").vw.getWidth () - 17.5d*Scale));
 	// Places the title just right of btdispositivos using its width as it stands at this point,
 	// before btdispositivos is resized below.
 	views.get("lbltitulo").vw.setLeft((int)  (0d + views.get ("btdispositivos").vw.getWidth ()    ));
@@ -195,9 +195,8 @@ LayoutBuilder.setScaleRate(0.3d);
 	views.get("txtimagen").vw.setTop((int)  (views.get ("txtnombrepdi").vw.getHeight() + views.get("txtcomentarios").vw.getHeight() + 10d*Scale ));
 	views.get("btagregarpdi").vw.setWidth((int)(200d*Scale));
 	views.get("btagregarpdi").vw.setHeight((int)(50d*Scale));
-	// Centered against the full screen width rather than the 300-unit pnlpdi, so its left depends
-	// on Width and not on the panel.
-	views.get("btagregarpdi").vw.setLeft((int) ( (1d*Width) *0.5d - (views.get ("btagregarpdi").vw.getWidth() / 2d )   ));
+	// Centered in the 300-unit pnlpdi that holds it.
+	views.get("btagregarpdi").vw.setLeft((int) ( views.get ("pnlpdi").vw.getWidth() *0.5d - (views.get ("btagregarpdi").vw.getWidth() / 2d )   ));
 	views.get("btagregarpdi").vw.setTop((int)  (views.get ("txtnombrepdi").vw.getHeight() + views.get("txtcomentarios").vw.getHeight() + views.get("txtimagen").vw.getHeight() + 15d*Scale ));
 }
 }

@@ -20,8 +20,7 @@ views.get("lbltitulo").vw.setHeight((int)(30d*scale));
 views.get("scrollview1").vw.setLeft((int)(0d));
 views.get("scrollview1").vw.setTop((int)(views.get("lbltitulo").vw.getHeight()+(2d)*scale));
 views.get("scrollview1").vw.setWidth((int)((width)*1.0));
-// The trailing term is always zero, so the height is the screen height minus the title height, and
-// the 2-unit top offset makes the view overrun the bottom edge by that amount.
-views.get("scrollview1").vw.setHeight((int)((((height)*1.0)-views.get("lbltitulo").vw.getHeight())-(0d)*0));
+// The height is what is left under the title and the 2-unit gap, so the view ends at the bottom edge.
+views.get("scrollview1").vw.setHeight((int)((((height)*1.0)-views.get("lbltitulo").vw.getHeight())-(2d)*scale));
 }
 }
