@@ -114,7 +114,12 @@ public String  _leerxml(String _archivo) throws Exception{
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _is = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_archivo);
+try {
 _parser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
 _is.Close();
 return "";
 }

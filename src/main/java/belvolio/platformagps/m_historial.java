@@ -130,7 +130,11 @@ _in1 = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 // If the file is missing, this throws, and _in1.Close below is never reached.
 _in1 = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filexml);
  //Parser.Parse(in1, "Parser")
+try {
 _parser.Parse(_in1.getObject(),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+}
  //in1.Close
 _in1.Close();
  //End Sub

@@ -88,10 +88,14 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in1 = null;
  //Sub leerxml(filexml As String)
  //Dim in1 As InputStream = File.OpenInput(File.DirInternal,filexml)
 _in1 = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-// An exception here means the stream is never closed.
 _in1 = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filexml);
  //Parser.Parse(in1, "Parser")
+try {
 _parser.Parse(_in1.getObject(),"Parser");
+} catch (Exception e) {
+ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+}
  //in1.Close
 _in1.Close();
  //End Sub

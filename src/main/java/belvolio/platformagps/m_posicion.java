@@ -89,7 +89,6 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in1 = null;
  //Sub leerxml(filexml As String)
  //Dim in1 As InputStream = File.OpenInput(File.DirInternal, filexml)
 _in1 = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-// If this throws, _in1 is never closed.
 _in1 = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filexml);
  //Parser.Parse(in1, "Parser")
 try {
