@@ -217,9 +217,9 @@ public class c_alarmas extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		return "";
 	}
 	
-	public String _initialize(BA ba) throws Exception{ 
+	public String _initialize(BA _ba) throws Exception{ 
 		// Must run before _sql.Initialize, because _class_globals is what creates _sql.
-		innerInitialize(ba);
+		innerInitialize(_ba);
 		// Opens or creates alarmas.db in the internal directory (create flag is True), then
 		// ensures the table exists.
 		_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"alarmas.db",anywheresoftware.b4a.keywords.Common.True);

@@ -54,8 +54,8 @@ public usuario_clave _usuario_clave = null;
 public usuarios _usuarios = null;
 public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
-public String _initialize(BA ba) throws Exception {
-innerInitialize(ba);
+public String _initialize(BA _ba) throws Exception {
+innerInitialize(_ba);
 return "";
 }
 

@@ -235,7 +235,7 @@ public class dispositivo_informacion extends Activity implements B4AActivity{
             // onKeyDown, and the key is reported as consumed right away.
             if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
-                hk.keyCode = keyCode;
+                hk.kc = keyCode;
                 BA.handler.post(hk);
                 return true;
             }
@@ -248,9 +248,9 @@ public class dispositivo_informacion extends Activity implements B4AActivity{
 		return super.onKeyDown(keyCode, event);
 	}
     private class HandleKeyDelayed implements Runnable {
-    	int keyCode;
+    	int kc;
 		public void run() {
-			runDirectly(keyCode);
+			runDirectly(kc);
 		}
 		public boolean runDirectly(int keyCode) {
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);

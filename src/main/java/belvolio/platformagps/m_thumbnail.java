@@ -203,7 +203,7 @@ _b = _b.Crop((int) (_b.getWidth()/(double)2-_min/(double)2),(int) (_b.getHeight(
  };
 return _b;
 }
-public void  _ftp_uploadcompleted(String _servepath,boolean _success) throws Exception{
+public void  _ftp_uploadcompleted(String _serverpath,boolean _success) throws Exception{
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);

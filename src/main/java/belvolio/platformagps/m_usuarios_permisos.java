@@ -59,40 +59,40 @@ public belvolio.platformagps.xuiviewsutils _xuiviewsutils = null;
  * and ends with a "Permisos_Guardar" call on the owning module.
  */
 public String  _af_usuarios_permisos_guardar(String _usuario,String _clave,String _interfaz,String _vusuario,String _pemergencias,String _pdetenermotor,String _phistorial,String _pmensaje,String _pbeep,String _pchapa,String _pposicion,String _parmar,String _pfotografias,String _pageocercas,String _pvelocidad,String _pmovimiento,String _paususarios,String _padispositivos,String _pachoferes,String _papuntos,String _parutas,String _enviarmail,String _enviarsms,String _enviarwhatsapp) throws Exception{
-belvolio.platformagps.c_soap Show = null;
+belvolio.platformagps.c_soap _show = null;
 // The dialog is not cancelable and is hidden only by the parser (or a reply it cannot parse) or the
 // error branch of _resultado, so a well-formed response without the expected element leaves it showing.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(getActivityBA(),BA.ObjectToCharSequence("Actualizando permisos..."),anywheresoftware.b4a.keywords.Common.False);
-Show = new belvolio.platformagps.c_soap();
+_show = new belvolio.platformagps.c_soap();
 // Clearing before the request keeps values from a previous response out of the map handed to the
 // caller.
 _mpermisos.Clear();
-Show._initialize(ba,"AF_Usuarios_Permisos_Actualizar",this,"Resultado");
-Show._addfield("Usuario",_usuario);
-Show._addfield("Clave",_clave);
-Show._addfield("interfaz",_interfaz);
-Show._addfield("VUsuario",_vusuario);
-Show._addfield("PEmergencias",_pemergencias);
-Show._addfield("PDetenerMotor",_pdetenermotor);
-Show._addfield("PHistorial",_phistorial);
-Show._addfield("PMensaje",_pmensaje);
-Show._addfield("PBeep",_pbeep);
-Show._addfield("PChapa",_pchapa);
-Show._addfield("PPosicion",_pposicion);
-Show._addfield("PArmar",_parmar);
-Show._addfield("PFotografias",_pfotografias);
-Show._addfield("PAGeocercas",_pageocercas);
-Show._addfield("PVelocidad",_pvelocidad);
-Show._addfield("PMovimiento",_pmovimiento);
-Show._addfield("PAUsuario",_paususarios);
-Show._addfield("PADispositivos",_padispositivos);
-Show._addfield("PAChoferes",_pachoferes);
-Show._addfield("PAPuntos",_papuntos);
-Show._addfield("PARutas",_parutas);
-Show._addfield("EnviarMail",_enviarmail);
-Show._addfield("EnviarSMS",_enviarsms);
-Show._addfield("EnviarWhatsAPP",_enviarwhatsapp);
-Show._sendrequest();
+_show._initialize(ba,"AF_Usuarios_Permisos_Actualizar",this,"Resultado");
+_show._addfield("Usuario",_usuario);
+_show._addfield("Clave",_clave);
+_show._addfield("interfaz",_interfaz);
+_show._addfield("VUsuario",_vusuario);
+_show._addfield("PEmergencias",_pemergencias);
+_show._addfield("PDetenerMotor",_pdetenermotor);
+_show._addfield("PHistorial",_phistorial);
+_show._addfield("PMensaje",_pmensaje);
+_show._addfield("PBeep",_pbeep);
+_show._addfield("PChapa",_pchapa);
+_show._addfield("PPosicion",_pposicion);
+_show._addfield("PArmar",_parmar);
+_show._addfield("PFotografias",_pfotografias);
+_show._addfield("PAGeocercas",_pageocercas);
+_show._addfield("PVelocidad",_pvelocidad);
+_show._addfield("PMovimiento",_pmovimiento);
+_show._addfield("PAUsuario",_paususarios);
+_show._addfield("PADispositivos",_padispositivos);
+_show._addfield("PAChoferes",_pachoferes);
+_show._addfield("PAPuntos",_papuntos);
+_show._addfield("PARutas",_parutas);
+_show._addfield("EnviarMail",_enviarmail);
+_show._addfield("EnviarSMS",_enviarsms);
+_show._addfield("EnviarWhatsAPP",_enviarwhatsapp);
+_show._sendrequest();
 return "";
 }
 /**
