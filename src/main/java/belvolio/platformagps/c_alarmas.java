@@ -110,9 +110,9 @@ public class c_alarmas extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 				results.setPosition(i);
 		         								
 						
-				String Fecha=(String) results.GetString("Fecha");
+				String Fecha=results.GetString("Fecha");
 				// The alarm's kind is stored as Posicion; Tipo is the kind of vehicle.
-				String Alarma=(String) results.GetString("Posicion");
+				String Alarma=results.GetString("Posicion");
 				String NombreCorto=results.GetString("Nombre");
 				String Velocidad=results.GetString("Velocidad");
 				// The table stores no fuel, mileage, hours, point of interest or geofence.

@@ -37,8 +37,6 @@ public class dispositivo_informacion extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 	
-	public dispositivo_informacion() {
-	}
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1541,7 +1541,7 @@ _sd = new InputDialog.TimeDialog();
 _sd.setHour(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _sd.setMinute(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _sd.setIs24Hours(anywheresoftware.b4a.keywords.Common.True);
-BA.NumberToString(_sd.Show(_mensaje,_titulo,"Ok","No","",mostCurrent.activityBA,_bw.getObject()));
+_sd.Show(_mensaje,_titulo,"Ok","No","",mostCurrent.activityBA,_bw.getObject());
 _fecha = _fecha+_s._vvvvv7("00"+BA.NumberToString(_sd.getHour()),(long) (2))+_s._vvvvv7("00"+BA.NumberToString(_sd.getMinute()),(long) (2))+"00";
 if (true) return _fecha;
 return "";

@@ -105,7 +105,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
  //BA.debugLineNum = 27;BA.debugLine="dispositivoactual = File.ReadMap(File.DirInternal";
 _dispositivoactual = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dispositivoactual.conf");
  //BA.debugLineNum = 28;BA.debugLine="If dispositivoactual.Get(\"Id\") <> \"\" Then";
-if ((_dispositivoactual.Get((Object)("Id"))).equals(""/*String*/ ) == false) { 
+if ((_dispositivoactual.Get((Object)("Id"))).equals((Object)("")) == false) { 
  //BA.debugLineNum = 29;BA.debugLine="Return dispositivoactual";
 if (true) return _dispositivoactual;
  }else {

@@ -253,9 +253,9 @@ _width = (int) ((_bitmapwidth*(-1)*_width)/(double)100);};
 if (_height<0) { 
 _height = (int) ((_bitmapheight*(-1)*_height)/(double)100);};
 if (_width==0) { 
-_width = (int) ((double)(_bitmapwidth*_height)/(double)_bitmapheight);};
+_width = (int) ((_bitmapwidth*_height)/(double)_bitmapheight);};
 if (_height==0) { 
-_height = (int) ((double)(_bitmapheight*_width)/(double)_bitmapwidth);};
+_height = (int) ((_bitmapheight*_width)/(double)_bitmapwidth);};
 _bitmap = _bitmap.Resize(_width,_height,Common.False);
  };
 _outputstream = new File.OutputStreamWrapper();

@@ -197,7 +197,7 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
  //BA.debugLineNum = 33;BA.debugLine="Dim is As InputStream 'connect to your file";
 _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
  //BA.debugLineNum = 34;BA.debugLine="is = File.OpenInput(File.DirInternal, archivo)";
-_is.setObject((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_archivo).getObject()));
+_is = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_archivo);
  //BA.debugLineNum = 35;BA.debugLine="parser.Parse(is,\"Parser\")";
 try {
 _parser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
