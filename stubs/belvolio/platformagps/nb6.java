@@ -54,7 +54,7 @@ public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _class_globals() throws Exception {
         _channelid = "";
         _channelname = "";
-        _importance = 3;
+        _importance = NotificationManager.IMPORTANCE_DEFAULT;
         _visibilidad = Notification.VISIBILITY_PRIVATE;
         _cancelar = false;
         _icono = null;
@@ -72,16 +72,16 @@ public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _channelname = _name;
         switch (_importancename.toUpperCase(BA.cul)) {
             case "HIGH":
-                _importance = 4;
+                _importance = NotificationManager.IMPORTANCE_HIGH;
                 break;
             case "LOW":
-                _importance = 2;
+                _importance = NotificationManager.IMPORTANCE_LOW;
                 break;
             case "MIN":
-                _importance = 1;
+                _importance = NotificationManager.IMPORTANCE_MIN;
                 break;
             default:
-                _importance = 3;
+                _importance = NotificationManager.IMPORTANCE_DEFAULT;
         }
         return "";
     }
