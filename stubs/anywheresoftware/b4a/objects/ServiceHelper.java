@@ -1,5 +1,5 @@
-// Stand-in of B4A's ServiceHelper: the service side of the runtime and the starter handshake. This
-// app has no starter service, so components start at once. Not B4A's code.
+// Stand-in of B4A's ServiceHelper: the service side of the runtime and the starter handshake. No
+// starter service runs here, so components start at once. Not B4A's code.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// A screen outside this commit, only named as a field type by the modules here.
+// A screen whose module is not in this project; the modules here only name it as a field type.
 package belvolio.platformagps;
 
 public class dispositivos_asignados {

@@ -17,7 +17,7 @@ public class m_dispositivo_informacion_guardar extends B4AClass.ImplB4AClass imp
        private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     
         /**
-         * Runs once per instance from _initialize. It must finish before any field is used,
+         * Runs from _initialize, each time it is called. It must finish before any field is used,
          * because it is what runs _class_globals and creates Parser and Info.
          */
         private void innerInitialize(BA _ba) throws Exception {

@@ -16,8 +16,8 @@ public class m_dispositivoactual extends B4AClass.ImplB4AClass implements BA.Sub
             }
             
         }
-        // Class_Globals must run before Initialize touches any field; otherwise the maps and
-        // parser are still null.
+        // Class_Globals must run before Initialize touches any field; otherwise the map is still
+        // null.
         if (BA.isShellModeRuntimeCheck(ba)) 
 			   this.getClass().getMethod("_class_globals", m_dispositivoactual.class).invoke(this, new Object[] {null});
         else

@@ -65,8 +65,7 @@ _seguridad = new belvolio.platformagps.c_seguridad();
 return "";
 }
 /**
- * Unlike the other modules, fun is typed as a String here. It names the sub on mod that receives
- * the login result.
+ * fun names the sub on mod that receives the login result.
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _mod,String _fun) throws Exception{
 innerInitialize(_ba);

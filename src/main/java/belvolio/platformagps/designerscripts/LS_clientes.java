@@ -21,8 +21,8 @@ views.get("bteliminar").vw.setLeft((int)((5d*scale)+(views.get("btagregar").vw.g
 views.get("bteliminar").vw.setTop((int)((height)*1.0-(views.get("bteliminar").vw.getHeight())-(3d*scale)));
 views.get("btbuscar").vw.setWidth((int)((90d*scale)));
 views.get("btbuscar").vw.setHeight((int)((40d*scale)));
-// The 10*scale covers both the leading margin's partner gaps, keeping the 5*scale spacing between
-// buttons.
+// The 10*scale is the 5*scale gap after btagregar and the one after bteliminar, keeping the
+// 5*scale spacing between buttons.
 views.get("btbuscar").vw.setLeft((int)((5d*scale)+(views.get("btagregar").vw.getWidth())+(views.get("bteliminar").vw.getWidth())+(10d*scale)));
 views.get("btbuscar").vw.setTop((int)((height)*1.0-(views.get("btbuscar").vw.getHeight())-(3d*scale)));
 views.get("bteditar").vw.setWidth((int)((90d*scale)));

@@ -4,8 +4,8 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class LS_configuracion {
 /**
- * Variant for the 320x480 scale-1 layout; unlike LS_general it does not call scaleAll, so only the
- * sizes set here change.
+ * Variant for the 320x480 scale-1 layout; the layout has no general script and this one does
+ * not call scaleAll, so only the sizes set here change.
  */
 public static void LS_320x480_1(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);

@@ -159,8 +159,8 @@ LayoutBuilder.setScaleRate(0.3d);
 	// Reads btruta's position and size, which this method never sets, so the label follows
 	// wherever btruta already is.
 	views.get("lblinfohistorial").vw.setLeft((int) (views.get ("btruta").vw.getLeft() + views.get ("btruta").vw.getWidth() + 3d*Scale ));
-	// Fills the rest of barrahistorial to the right of btruta, leaving a 10-unit margin; the left
-	// already used a 3-unit gap.
+	// Fills the rest of barrahistorial to the right of btruta: 10 units come off the width, 3 of them
+	// for the gap on the left, so 7 are left free on the right.
 	views.get("lblinfohistorial").vw.setWidth((int)(views.get("barrahistorial").vw.getWidth() - (views.get ("btruta").vw.getLeft() + views.get ("btruta").vw.getWidth() + 10d*Scale )));
 	views.get("pnllinks").vw.setWidth((int)((1d*Width)*0.80d));
 	views.get("pnllinks").vw.setHeight((int)(70d*Scale));

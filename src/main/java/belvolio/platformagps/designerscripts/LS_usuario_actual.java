@@ -78,7 +78,7 @@ public class LS_usuario_actual {
         views.get("btdispositivos").vw.setWidth((int)(1d * 35 * scale));
         // The icon buttons go left to right, each offset by the widths of the buttons before it.
         // With scale 2, btguardar is at 10, btdispositivos at 90, bteliminar at 170 and
-        // btresetearpassword at 260.
+        // btresetearpassword at 250.
         views.get("btdispositivos").vw.setLeft((int)(1d * 10 * scale + views.get("btguardar").vw.getWidth()));
         // The top uses btguardar's height, not this button's own, so the row stays aligned only
         // while all the buttons share a height.

@@ -7,7 +7,8 @@ import java.util.LinkedHashMap;
 public class LS_usuario_clave2 {
 
 /**
- * Only horizontal placement is set here; heights and tops stay as the scaled designer values.
+ * Only horizontal placement and panel1's top are set here; other heights and tops stay as the scaled
+ * designer values.
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);

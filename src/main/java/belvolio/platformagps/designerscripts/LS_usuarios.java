@@ -34,8 +34,8 @@ views.get("btagregar").vw.setLeft((int)(((width)*1.0)-views.get("btagregar").vw.
 views.get("btactualizar").vw.setHeight((int)(30d*scale));
 views.get("btactualizar").vw.setWidth((int)(30d*scale));
 views.get("btactualizar").vw.setTop((int)(5d));
-// Placed left of the add button using the add button's width and a 10-unit gap, so it relies on
-// that button being sized first.
+// Placed left of the add button: a 5-unit margin on the right plus a 5-unit gap between the two,
+// 10 units in all; it relies on that button being sized first.
 views.get("btactualizar").vw.setLeft((int)(((width)*1.0)-views.get("btagregar").vw.getWidth()-views.get("btactualizar").vw.getWidth()-(10d)*scale));
 }
 }
