@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 5: s_alarmas polls, stores and notifies; the notification opens alarmas, which lists the alarms. */
+/** s_alarmas polls, stores and notifies; the notification opens alarmas, which lists the alarms. */
 public class AlarmasTest extends AppHarness {
     private static NotificationManager nm() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

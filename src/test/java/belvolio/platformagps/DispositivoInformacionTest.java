@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: dispositivo_informacion shows and saves a device's data, uploads and shows its picture. */
+/** dispositivo_informacion shows and saves a device's data, uploads and shows its picture. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // m_thumbnail draws the round thumbnail on a real canvas
 public class DispositivoInformacionTest extends AppHarness {
     static final int GREEN = 0xFF2E7D32;

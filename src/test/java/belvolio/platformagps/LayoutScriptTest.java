@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 7: a layout loads with its views bound and placed by its designer script, per variant. */
+/** A layout loads with its views bound and placed by its designer script, per variant. */
 public class LayoutScriptTest extends AppHarness {
     private login open() throws Exception {
         login a = Robolectric.buildActivity(login.class).setup().get();

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: localizacion, launched after a real login, against the stand-in servers. */
+/** The localizacion screen, launched after a real login, against the stand-in servers. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalizacionTest extends AppHarness {
     ActivityController<localizacion> screen;

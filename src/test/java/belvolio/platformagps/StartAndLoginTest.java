@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 (the start and its licence check) and job 2 (login). */
+/** The start and its licence check, and login. */
 public class StartAndLoginTest extends AppHarness {
     @Test
     public void startShowsVersionAndEndsInTheRefusal() throws Exception {
